@@ -1,0 +1,23 @@
+package jalsatia;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+class SessionWindowListener extends WindowAdapter {
+	// Owning class
+	private final JalsaTia owner;
+
+	SessionWindowListener(JalsaTia inOwner) {
+		owner = inOwner;
+	}
+
+	public void windowClosing(WindowEvent evt) {
+		JalsaTia.stopLandp();
+		System.exit(0);
+	}
+
+	void windowActivate(WindowEvent evt) {
+		owner.getSNASessionJMenuBar().requestFocus();
+
+	}
+}
