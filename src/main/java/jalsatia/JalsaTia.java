@@ -439,6 +439,7 @@ private JMenu getOptionsMenu() {
         	   ivjOptionsMenu.setMnemonic('O');
 
 	       ivjOptionsMenu.add(getFontsMenuItem());
+	       ivjOptionsMenu.add(getSliderMenuItem());
        	    } catch ( java.lang.Throwable ivjExc)   {
            handleException(ivjExc);
           }
@@ -584,6 +585,7 @@ private void initialize() {
 		setSize(650, 300);
 		setTitle(cat.getMessage("LDPTITLE1"));
 		initConnections();
+		addWindowListener(new SessionWindowListener(this));
 
 	   sessionstable.setFont(new Font( fontName, style, size));
 	} catch (java.lang.Throwable ivjExc) {
@@ -733,7 +735,7 @@ public void landpZI() {
 
 			nodeName = "";
 			//Get nodename
-			nodeName = nodeName + new String(data, i+0, 7);
+			nodeName = nodeName + new String(data, i+0, 8);
 			nextRow.addElement(nodeName);
 			String sessionNumber = new Byte(data[i+8]).toString();
 

@@ -16,7 +16,7 @@ class SessionWindowListener extends WindowAdapter {
 		System.exit(0);
 	}
 
-	void windowActivate(WindowEvent evt) {
+	public void windowActivated(WindowEvent evt) {
 		owner.getSNASessionJMenuBar().requestFocus();
 
 	}
