@@ -176,7 +176,6 @@ public JalsaTia() throws com.ibm.landp.LandpCommunicationException {
            JOptionPane.showMessageDialog(null,
 					  cat.getMessage("LDPHELPSET"), "Warning",
 					   JOptionPane.WARNING_MESSAGE);
-           return;
       }
       catch (java.lang.ExceptionInInitializerError ee) {
            JOptionPane.showMessageDialog(null,
@@ -184,7 +183,8 @@ public JalsaTia() throws com.ibm.landp.LandpCommunicationException {
 					JOptionPane.WARNING_MESSAGE);
 	       ee.getException().printStackTrace();
       }
-     mainHB = mainHS.createHelpBroker();
+     if (mainHS != null)
+          mainHB = mainHS.createHelpBroker();
 
 	initialize();
 

@@ -9,6 +9,7 @@ import java.awt.Font;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -118,6 +119,27 @@ public class JalsaTiaTest {
 			items.add(view.getItem(i).getText());
 		assertEquals(List.of("Refresh", "AA LINUX SNA gateway", "AC Windows SNA gateway", "AE OS/2 SNA gateway",
 				"Exit"), items);
+	}
+
+	@Test
+	public void startWithoutTheHelpSetWarnsAndStillOffersTheGateways() throws Exception {
+		write(WORKGROUP);
+		Path helpSet = Path.of(JalsaTia.class.getClassLoader().getResource("SNAsessions.hs").toURI());
+		Path hidden = helpSet.resolveSibling("SNAsessions.hidden");
+		Files.move(helpSet, hidden);
+		JalsaTia[] window = new JalsaTia[1];
+		try {
+			assertEquals("The help set could not be found.", message(() -> {
+				try {
+					window[0] = new JalsaTia();
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}));
+		} finally {
+			Files.move(hidden, helpSet);
+		}
+		assertEquals(5, window[0].getJMenuBar().getMenu(0).getItemCount());
 	}
 
 	@Test
