@@ -123,7 +123,6 @@ public class JalsaTiaTest {
 
 	@Test
 	public void startWithoutTheHelpSetWarnsAndStillOffersTheGateways() throws Exception {
-		write(WORKGROUP);
 		Path helpSet = Path.of(JalsaTia.class.getClassLoader().getResource("SNAsessions.hs").toURI());
 		Path hidden = helpSet.resolveSibling("SNAsessions.hidden");
 		Files.move(helpSet, hidden);
@@ -131,7 +130,7 @@ public class JalsaTiaTest {
 		try {
 			assertEquals("The help set could not be found.", message(() -> {
 				try {
-					window[0] = new JalsaTia();
+					window[0] = window(WORKGROUP);
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
