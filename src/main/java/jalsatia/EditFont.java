@@ -238,7 +238,7 @@ public class EditFont extends JDialog {
 				ivjJLabelSample = new JLabel();
 				ivjJLabelSample.setName("JLabelSample");
 				ivjJLabelSample.setBorder(new CompoundBorder());
-				ivjJLabelSample.setFont(new Font("dialog", 0, 12));
+				ivjJLabelSample.setFont(new Font("dialog", Font.PLAIN, 12));
 				ivjJLabelSample.setText("AaBbXxYyZz");
 				ivjJLabelSample.setBounds(109, 181, 149, 24);
 			} catch (java.lang.Throwable ivjExc) {
@@ -253,7 +253,7 @@ public class EditFont extends JDialog {
 			try {
 				ivjJListFont = new JList(names);
 				ivjJListFont.setName("JListFont");
-				ivjJListFont.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjJListFont.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjJListFont.setBounds(9, 51, 94, 120);
 				ivjJListFont.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
 			} catch (java.lang.Throwable ivjExc) {
@@ -281,7 +281,7 @@ public class EditFont extends JDialog {
 			try {
 				ivjJListStyle = new JList(styleNames);
 				ivjJListStyle.setName("JListStyle");
-				ivjJListStyle.setFont(new java.awt.Font("dialog", 2, 12));
+				ivjJListStyle.setFont(new java.awt.Font("dialog", Font.ITALIC, 12));
 				ivjJListStyle.setBounds(124, 51, 94, 120);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);

@@ -597,7 +597,7 @@ public void landpSI(RmtReq req) {
 	int rDataLength = 4096;
 	int serverDataLength = 24;
 	int numberOfEntries = 0;
-	int MAX_BUFFER_SIZE =4096;
+	int MAX_BUFFER_SIZE =rDataLength;
 
         Cprb cprb= new Cprb();
 	RmtReq request = req;
