@@ -358,12 +358,8 @@ public class EditFont extends JDialog {
 			handleException(ivjExc);
 		}
 		getJListFont().setSelectedValue(name, true);
-		int i = style;
-		String inStyle = new Integer(i).toString();
 		getJListStyle().setSelectedIndex(style);
-		i = size;
-		String inSize = new Integer(i).toString();
-		getJListSize().setSelectedValue(inSize, true);
+		getJListSize().setSelectedValue(Integer.toString(size), true);
 	}
 
 	public void initLists() {

@@ -600,7 +600,6 @@ public void landpSI(RmtReq req) {
 	int MAX_BUFFER_SIZE =rDataLength;
 
         Cprb cprb= new Cprb();
-	RmtReq request = req;
 	cprb.setServerName("SPV");
  	cprb.setFunctionID("SI");
 	cprb.setQParmLength(0);
@@ -613,13 +612,11 @@ public void landpSI(RmtReq req) {
 	cprb.setRParm(new byte[MAX_BUFFER_SIZE]);
 
 	try {
-	request.setCprb(cprb);
-	cprb = request.send();
+	req.setCprb(cprb);
+	cprb = req.send();
 	numberOfEntries = cprb.getRParm()[0];
 	byte[] data = cprb.getRData();
-	byte[] nodeName = new byte[8];
 	int nodeNameLength = 7;
-	String server="";
 	String servername="";
 	String serverId="  ";
 	String clientId="  ";
@@ -629,8 +626,7 @@ public void landpSI(RmtReq req) {
 		 //offset in data packet of servername
     	 servername = servername + new String(data, i+0+1, nodeNameLength+1);
 		 serverId = new String(data, i+0+19, 2);
-		 clientId = new String("       ");
-		 byte s=(byte) data[i+21];
+		 byte s=data[i+21];
 		 switch(s) {
 		    case '0':  clientId = "DOS"; break;
 		    case '1':  clientId = "OS/2";break;
@@ -671,7 +667,6 @@ public void landpSI(RmtReq req) {
 	}
         catch (com.ibm.landp.InvalidCprbException ex) {
 		JOptionPane.showMessageDialog(null, cat.getMessage("LDPEXP1"),"Error", JOptionPane.ERROR_MESSAGE);
-		String rc = com.ibm.landp.LandpUtils.rcAsString(cprb.getRouterRC());
 		stopLandp();
 		System.exit(-1);
 		}
@@ -687,7 +682,6 @@ public void landpSI(RmtReq req) {
 		}
         catch (com.ibm.landp.BadRouterRCException bre) {
 		   JOptionPane.showMessageDialog(null, cat.getMessage("LDPEXP1"),"Error", JOptionPane.ERROR_MESSAGE);
-		   String rc = com.ibm.landp.LandpUtils.rcAsString(cprb.getRouterRC());
         }
          return;
     }
@@ -721,10 +715,7 @@ public void landpZI() {
 		cprb = req.send();
 		int numberOfEntries = cprb.getRParm()[0];
 		byte[] data = cprb.getRData();
-		byte[] tmpByte = new byte[8];
 		String nodeName = "";
-		int accessNameLength = 32;
-		String accessName = new String (" ");
 		//Tell the user if no sessions are defined to the server
   		if (cprb.getRepliedDataLength() == 0) {
 			JOptionPane.showMessageDialog(null,cat.getMessage("LDPNOSESSIONS"),
@@ -775,7 +766,6 @@ if (( new String(cprb.getRParm(), 3,1).charAt(0)) == '+') {
 			}
         }   catch (com.ibm.landp.InvalidCprbException ex) {
 		JOptionPane.showMessageDialog(null, cat.getMessage("LDPEXP1"),"Error",JOptionPane.ERROR_MESSAGE);
-		String landpReturnCode = com.ibm.landp.LandpUtils.rcAsString(cprb.getRouterRC());
 		stopLandp();
 		System.exit(-1);
 	 }
@@ -845,7 +835,6 @@ public void refreshMenuItem_ActionPerformed() {landpZI();}
  * Register with local LDP java manager
  */
 public void register() throws com.ibm.landp.LandpCommunicationException {
- 	int test = 0;
 
 	        Cprb cprb = new Cprb();
 	        cprb.setServerName("SPV");
@@ -954,14 +943,10 @@ public void showAboutBox() {
          aboutBox.show();
     }
 public void showEditFont()    {
-        ImageIcon icon = null ;
-            Dimension frameSize = null;
-             frameSize=Toolkit.getDefaultToolkit().getScreenSize();
-
          EditFont editFont = new EditFont(fontName, style, size    );
          Dimension boxSize = editFont.getSize();
         // Fit the dialog in the center of the frame
-         frameSize = this.getSize();
+         Dimension frameSize = this.getSize();
          Point location = this.getLocation();
          editFont.setLocation(location.x + (frameSize.width - boxSize.width) / 2,
           location.y + (frameSize.height - boxSize.height) / 2);
