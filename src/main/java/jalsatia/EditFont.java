@@ -380,12 +380,12 @@ public class EditFont extends JDialog {
 			names = defaultNames;
 		} else {
 			names = fontNames;
-			Font[] fonts_ = new Font[names.length];
+			fonts = new Font[names.length];
 			for (int nameIndex = 0, n = names.length; nameIndex < n; nameIndex += 1) {
 				try {
-					fonts_[nameIndex] = new Font(fontNames[nameIndex], Font.PLAIN, i);
+					fonts[nameIndex] = new Font(fontNames[nameIndex], Font.PLAIN, i);
 				} catch (Exception e) {
-					fonts_[nameIndex] = null;
+					fonts[nameIndex] = null;
 				}
 				// Cycles the size through 12, 14, ..., 22 and back to 12.
 				i = (i + 2 - 12) % 12 + 12;

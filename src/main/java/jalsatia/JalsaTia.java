@@ -101,12 +101,12 @@ public class JalsaTia extends  JFrame implements ActionListener {
    /**
    * The table object
    */
-  final JTable sessionstable = new JTable(sessionsModel);
+  final JTable sessionsTable = new JTable(sessionsModel);
 
   /**
    *Scrollpane for table
    */
-  final JScrollPane sessionsScrollPane = new JScrollPane(sessionstable);
+  final JScrollPane sessionsScrollPane = new JScrollPane(sessionsTable);
 
   private boolean DEBUG = false;
 
@@ -197,20 +197,20 @@ public JalsaTia() throws com.ibm.landp.LandpCommunicationException {
 	landpSI(req);
 
 	//Set the preferred size of the table viewport
-	  sessionstable.setPreferredScrollableViewportSize(new Dimension(650, 300));
+	  sessionsTable.setPreferredScrollableViewportSize(new Dimension(650, 300));
 
 	//Setup WorkStation renderer
-	   setUpWSRenderer(sessionstable);
+	   setUpWSRenderer(sessionsTable);
 
     //Set table row height
-	sessionstable.setRowHeight(20);
+	sessionsTable.setRowHeight(20);
 
     //Set selection
-	sessionstable.setRowSelectionAllowed(true);
-	sessionstable.setCellSelectionEnabled(false);
-	sessionstable.setColumnSelectionAllowed(false);
+	sessionsTable.setRowSelectionAllowed(true);
+	sessionsTable.setCellSelectionEnabled(false);
+	sessionsTable.setColumnSelectionAllowed(false);
 
-	sessionstable.setFont(new Font(fontName, style, size));
+	sessionsTable.setFont(new Font(fontName, style, size));
 
 	// slider to control row height
 	rowHeightSlider = new JSlider(JSlider.HORIZONTAL,
@@ -224,16 +224,16 @@ public JalsaTia() throws com.ibm.landp.LandpCommunicationException {
 		public void stateChanged(ChangeEvent e) {
                 JSlider slider = (JSlider)e.getSource();
                 int value = slider.getValue();
-                sessionstable.setRowHeight(value);
-                sessionstable.repaint();
+                sessionsTable.setRowHeight(value);
+                sessionsTable.repaint();
             }
 	});
 
    //Set column widths
-	 initColumnSizes(sessionstable, sessionsModel);
+	 initColumnSizes(sessionsTable, sessionsModel);
 
  	getContentPane().add(sessionsScrollPane, BorderLayout.CENTER);
-	 sessionstable.setVisible(false);
+	 sessionsTable.setVisible(false);
    getContentPane().add(ivjSliderPanel, BorderLayout.NORTH);
 	ivjSliderPanel.setVisible(false);
 
@@ -415,8 +415,8 @@ public JSlider getJSlider() {
 		public void stateChanged(ChangeEvent e) {
                 JSlider slider = (JSlider)e.getSource();
                 int value = slider.getValue();
-                sessionstable.setRowHeight(value);
-                sessionstable.repaint();
+                sessionsTable.setRowHeight(value);
+                sessionsTable.repaint();
             }
 	});
 		} catch (java.lang.Throwable ivjExc) {
@@ -480,7 +480,7 @@ private JMenuItem getSliderMenuItem() {
 }
 
 /**
- * Return the SNASesssionJMenuBar property value.
+ * Return the SNASessionJMenuBar property value.
  * @return JMenuBar
  */
 final javax.swing.JMenuBar getSNASessionJMenuBar() {
@@ -557,8 +557,8 @@ private void initColumnSizes(JTable table, DefaultTableModel model) {
 
 	  column.setPreferredWidth(Math.max(headerWidth, cellWidth));
     }
-   sessionstable.revalidate();
-   sessionstable.repaint();
+   sessionsTable.revalidate();
+   sessionsTable.repaint();
    this.repaint();
 
 }
@@ -587,7 +587,7 @@ private void initialize() {
 		initConnections();
 		addWindowListener(new SessionWindowListener(this));
 
-	   sessionstable.setFont(new Font( fontName, style, size));
+	   sessionsTable.setFont(new Font( fontName, style, size));
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
 	}
@@ -809,19 +809,19 @@ public static void main(String[] args)  throws
 com.ibm.landp.LandpCommunicationException {
 	try {
 		UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
-		JalsaTia aJSNASessions;
-		aJSNASessions = new JalsaTia();
+		JalsaTia aJalsaTia;
+		aJalsaTia = new JalsaTia();
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-                aJSNASessions.pack();
-		Dimension windowSize = aJSNASessions.getSize();
-		aJSNASessions.setLocation(
+                aJalsaTia.pack();
+		Dimension windowSize = aJalsaTia.getSize();
+		aJalsaTia.setLocation(
 		(screenSize.width - windowSize.width) / 2,
 		(screenSize.height - windowSize.height) / 2);
 
-		aJSNASessions.addWindowListener(new java.awt.event.WindowAdapter() {
+		aJalsaTia.addWindowListener(new java.awt.event.WindowAdapter() {
 		public void windowClosed(java.awt.event.WindowEvent e) {
 		System.exit(0); };});
-		aJSNASessions.setVisible(true);
+		aJalsaTia.setVisible(true);
 	}
 	catch(Throwable exception) {
 		System.err.println("Exception occurred in main() of JalsaTia");
@@ -956,12 +956,12 @@ public void showEditFont()    {
           style = editFont.getStyle();
           fontName = editFont.getFontName();
            size = editFont.getFontSize();
-         sessionstable.setFont(new Font( fontName, style, size));
+         sessionsTable.setFont(new Font( fontName, style, size));
 
 	// update the tableheader
 	if (sessionsModel.getRowCount() > 0) {
 		sessionsModel.newDataAvailable(new TableModelEvent(sessionsModel));
-                initColumnSizes(sessionstable, sessionsModel);
+                initColumnSizes(sessionsTable, sessionsModel);
 	}
 
     }
@@ -1002,7 +1002,7 @@ public static void stopLandp() {
 
 public void updateList()  {
     landpZI();
-    sessionstable.setVisible(true);
+    sessionsTable.setVisible(true);
 
  }
 

@@ -190,7 +190,7 @@ public class JalsaTiaTest {
 			((JList) named(dialog, "JListSize")).setSelectedValue("16", false);
 			((AbstractButton) named(dialog, "JButtonOK")).doClick();
 		});
-		assertEquals(new Font("Serif", Font.BOLD, 16), window.sessionstable.getFont());
+		assertEquals(new Font("Serif", Font.BOLD, 16), window.sessionsTable.getFont());
 		answering(item(window, "Fonts...")::doClick, dialog -> {
 			((JList) named(dialog, "JListSize")).setSelectedValue("20", false);
 			((AbstractButton) named(dialog, "JButtonCancel")).doClick();
@@ -204,7 +204,7 @@ public class JalsaTiaTest {
 		item(window, "Show Row Height Slider").doClick();
 		assertTrue(window.ivjSliderPanel.isVisible());
 		window.rowHeightSlider.setValue(40);
-		assertEquals(40, window.sessionstable.getRowHeight());
+		assertEquals(40, window.sessionsTable.getRowHeight());
 		item(window, "Hide Row Height Slider").doClick();
 		assertFalse(window.ivjSliderPanel.isVisible());
 	}
