@@ -621,10 +621,8 @@ public void landpSI(RmtReq req) {
 	String serverId="  ";
 	String clientId="  ";
 	for (int i=0; i <numberOfEntries*serverDataLength; i=i+serverDataLength) {
-	     	servername = "";
-
 		 //offset in data packet of servername
-    	 servername = servername + new String(data, i+0+1, nodeNameLength+1);
+    	 servername = new String(data, i+0+1, nodeNameLength+1);
 		 serverId = new String(data, i+0+19, 2);
 		 byte s=data[i+21];
 		 switch(s) {
@@ -724,9 +722,8 @@ public void landpZI() {
    		for (int i=0; i < numberOfEntries*serverDataLength; i=i+serverDataLength) {
 			 Vector nextRow = new Vector();
 
-			nodeName = "";
 			//Get nodename
-			nodeName = nodeName + new String(data, i+0, 8);
+			nodeName = new String(data, i+0, 8);
 			nextRow.addElement(nodeName);
 			String sessionNumber = new Byte(data[i+8]).toString();
 
